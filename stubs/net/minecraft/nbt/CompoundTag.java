@@ -1,0 +1,12 @@
+// Game stand-in.
+package net.minecraft.nbt;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class CompoundTag {
+    private final Map<String, Double> values = new HashMap<>();
+    public void m_128347_(String key, double value) { values.put(key, value); }
+    public boolean m_128441_(String key) { return values.containsKey(key); }
+    public double m_128459_(String key) { return values.getOrDefault(key, 0.0D); }
+}

@@ -1,0 +1,8 @@
+// Game stand-in.
+package net.minecraft.world.entity;
+
+import net.minecraft.world.level.Level;
+
+public abstract class LivingEntity extends Entity {
+    protected LivingEntity(EntityType<?> type, Level level) { super(type, level); }
+}

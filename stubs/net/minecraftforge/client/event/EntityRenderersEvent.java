@@ -1,0 +1,15 @@
+// Forge stand-in.
+package net.minecraftforge.client.event;
+
+import java.util.HashMap;
+import java.util.Map;
+import net.minecraft.client.renderer.entity.EntityRendererProvider;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntityType;
+
+public class EntityRenderersEvent {
+    public static class RegisterRenderers {
+        public final Map<EntityType<?>, EntityRendererProvider<?>> providers = new HashMap<>();
+        public <T extends Entity> void registerEntityRenderer(EntityType<? extends T> type, EntityRendererProvider<T> provider) { providers.put(type, provider); }
+    }
+}

@@ -1,0 +1,22 @@
+// Forge stand-in.
+package net.minecraftforge.registries;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.function.Supplier;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraftforge.eventbus.api.IEventBus;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+
+public record DeferredRegister<T>(Map<ResourceLocation, T> registry, String modId, List<Runnable> entries) {
+    public static <B> DeferredRegister<B> create(Map<ResourceLocation, B> registry, String modId) { return new DeferredRegister<>(registry, modId, new ArrayList<>()); }
+    public <I extends T> RegistryObject<I> register(String name, Supplier<? extends I> supplier) {
+        RegistryObject<I> object = new RegistryObject<>();
+        entries.add(() -> registry.put(new ResourceLocation(modId, name), object.value = supplier.get()));
+        return object;
+    }
+    public void register(IEventBus bus) { bus.register(this); }
+    @SubscribeEvent
+    public void addEntries(RegisterEvent event) { entries.forEach(Runnable::run); }
+}

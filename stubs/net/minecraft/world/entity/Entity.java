@@ -53,11 +53,8 @@ public abstract class Entity {
     protected void m_7378_(CompoundTag tag) {}
     public void m_6478_(MoverType type, Vec3 delta) {
         double nx = x + delta.f_82479_, nz = z + delta.f_82481_;
-        if (groundAt(nx, nz) > y + maxUpStep) {
-            nx = x;
-            nz = z;
-        }
         int ground = groundAt(nx, nz);
+        if (ground > y + maxUpStep) ground = groundAt(nx = x, nz = z);
         onGround = y + delta.f_82480_ <= ground;
         m_6034_(nx, Math.max(y + delta.f_82480_, ground), nz);
         if (onGround) deltaMovement = new Vec3(deltaMovement.f_82479_, 0.0D, deltaMovement.f_82481_);

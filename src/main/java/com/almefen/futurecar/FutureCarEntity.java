@@ -55,9 +55,9 @@ public class FutureCarEntity extends Boat {
     public void m_8119_() {
         super.m_6075_();
         this.m_20242_(false);
-        // Charging happens below 13000 or near a charger. Fuel drains only above 13000, so at
-        // exactly 13000 nothing changes unless a charger is near.
-        if (this.m_9236_().m_8044_() < 13000 || isNearCharger()) {
+        // Charging happens below 13000 of each day or near a charger. Fuel drains only above
+        // 13000, so at exactly 13000 nothing changes unless a charger is near.
+        if (this.m_9236_().m_8044_() % 24000L < 13000 || isNearCharger()) {
             charge();
         }
 
@@ -117,7 +117,7 @@ public class FutureCarEntity extends Boat {
         // Judged on speed including this tick's thrust and before any friction.
         boolean flying = Math.hypot(vel.f_82479_ + ax, vel.f_82481_ + az) > threshold;
         if (flying && charged()) {
-            if( this.m_9236_().m_8044_() > 13000) {
+            if( this.m_9236_().m_8044_() % 24000L > 13000) {
                 fuel--;
             }
 
@@ -255,7 +255,7 @@ public class FutureCarEntity extends Boat {
     }
 
     private void charge() {
-        if (this.fuel <= 6000) {
+        if (this.fuel < 6000) {
             this.fuel++;
         }
     }

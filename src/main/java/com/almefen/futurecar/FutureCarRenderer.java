@@ -10,6 +10,7 @@ import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.RenderType;
 import net.minecraft.client.renderer.entity.EntityRenderer;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
+import net.minecraft.client.renderer.texture.OverlayTexture;
 import net.minecraft.resources.ResourceLocation;
 
 public class FutureCarRenderer extends EntityRenderer<FutureCarEntity> {
@@ -45,9 +46,8 @@ public class FutureCarRenderer extends EntityRenderer<FutureCarEntity> {
         RenderType rendertype = this.getRenderType(futureCarEntity);
         if (rendertype != null) {
             VertexConsumer vertexconsumer = pBuffer.m_6299_(rendertype);
-            // Drawn with alpha 0.15, and overlay 0 instead of the no-overlay constant the boat
-            // renderer uses.
-            this.model.m_7695_(pPoseStack, vertexconsumer, pPackedLight, 0, 1.0f, 1.0f, 1.0F, 0.15f );
+            // Drawn with alpha 0.15.
+            this.model.m_7695_(pPoseStack, vertexconsumer, pPackedLight, OverlayTexture.f_118083_, 1.0f, 1.0f, 1.0F, 0.15f );
         }
     }
 

@@ -140,7 +140,7 @@ class FutureCarTest {
         level.m_8615_(13001);
         FutureCarEntity car = car(STONE, 0.8);
         assertEquals(5999, tick(car, 1, "F").fuel);
-        level.m_8615_(12999);
+        level.m_8615_(24000 + 12999);
         assertEquals(6000, tick(car, 1, "F").fuel);
         level.m_8615_(13001);
         car = car(STONE, 0.8);
@@ -170,7 +170,7 @@ class FutureCarTest {
 
     @Test
     void registeredRendererDrawsFiveCubesFaintlyAndTheBoatLookTheOakLayerOpaque() {
-        assertDraws(registered(), "futurecar:textures/entity/fut.png", 5 * 8, 0.15F, 0);
+        assertDraws(registered(), "futurecar:textures/entity/fut.png", 5 * 8, 0.15F, 10 << 16);
         // The game's oak boat layer is stood in for by the car's own five cubes.
         LayerDefinition oak = FutureCarModel.createBodyLayer();
         BoatFutureCarRenderer renderer = new BoatFutureCarRenderer(new EntityRendererProvider.Context(Map.of(ModelLayers.m_171289_(Boat.Type.OAK), oak)));

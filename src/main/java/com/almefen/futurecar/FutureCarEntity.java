@@ -39,7 +39,7 @@ public class FutureCarEntity extends Boat {
     public int fuel = 6000;
 
     public FutureCarEntity(EntityType<? extends Boat> type, Level level) {
-        super((EntityType) type, level);
+        super(type, level);
         this.f_19850_ = true;
         this.m_274367_(1.1F);
     }

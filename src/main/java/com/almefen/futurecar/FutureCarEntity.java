@@ -107,7 +107,7 @@ public class FutureCarEntity extends Boat {
 
         // On water with fuel, forward gives a 0.08 upward push and horizontal speed loses 3%.
         if (this.m_20069_() && charged()) {
-            if (this.inputForward) vel = vel.m_82520_(0.0D, 0.08D, 0.0D);
+            if (this.inputForward) vel = vel.m_82520_(0.0D, FLY_LIFT, 0.0D);
             vel = new Vec3(vel.f_82479_ * 0.97D, vel.f_82480_, vel.f_82481_ * 0.97D);
         }
 

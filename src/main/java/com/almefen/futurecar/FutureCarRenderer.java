@@ -34,8 +34,8 @@ public class FutureCarRenderer extends EntityRenderer<FutureCarEntity> {
 
 
     @Nullable
-    protected RenderType getRenderType(FutureCarEntity f) {
-        ResourceLocation resourceLocation = this.m_5478_(f);
+    protected RenderType getRenderType(FutureCarEntity futureCarEntity) {
+        ResourceLocation resourceLocation = this.m_5478_(futureCarEntity);
         return this.model.m_103119_(resourceLocation);
     }
 
